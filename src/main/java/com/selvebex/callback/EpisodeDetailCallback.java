@@ -1,0 +1,16 @@
+package com.selvebex.callback;
+
+import com.selvebex.model.Episode;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Purchase status comes from "user_plan_status" and defaults to false.
+ */
+public class EpisodeDetailCallback {
+
+    @SerializedName("user_plan_status")
+    public boolean isPurchased = false;
+
+    @SerializedName("VIDEO_STREAMING_APP")
+    public Episode episodeDetail;
+}

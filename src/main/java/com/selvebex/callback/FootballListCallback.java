@@ -1,0 +1,15 @@
+package com.selvebex.callback;
+
+import com.selvebex.model.Football;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * If the key is absent, Gson leaves this list empty rather than null.
+ */
+public class FootballListCallback {
+
+    @SerializedName("VIDEO_STREAMING_APP")
+    public ArrayList<Football> footballList = new ArrayList<>();
+}
