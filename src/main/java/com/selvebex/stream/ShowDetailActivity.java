@@ -132,7 +132,7 @@ public class ShowDetailActivity extends FragmentActivity {
         this.otherListFragment.bindShowOtherData(this.showDetail);
         this.otherListFragment.setItemClickListener(new ListFragment.ItemClickListener() {
             @Override
-            public final void onItemClickListener(Object obj) {
+            public final void onItemClicked(Object obj) {
                 ShowDetailActivity.this.onOtherItemClick(obj);
             }
         });
