@@ -2,31 +2,35 @@ package com.selvebex.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * Counts a duration down in whole seconds on the main thread: onTick gets the seconds left once a
- * second, from the full duration down to 1, and onFinish follows when they have run out.
+ * second, from the full duration down to 1, and onFinish follows when the duration is over. Each
+ * tick is timed from the start, so late ticks don't make the countdown longer.
  */
 public abstract class CountDownTimer {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final long seconds;
-    private long secondsLeft;
+    private final long durationMs;
+    private long stopTimeMs;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (secondsLeft == 0) {
+            long msLeft = stopTimeMs - SystemClock.uptimeMillis();
+            if (msLeft <= 0) {
                 onFinish();
                 return;
             }
-            onTick(secondsLeft--);
-            handler.postDelayed(this, 1000);
+            long secondsLeft = (msLeft + 999) / 1000;
+            onTick(secondsLeft);
+            handler.postAtTime(this, stopTimeMs - (secondsLeft - 1) * 1000);
         }
     };
 
     public CountDownTimer(long duration, TimeUnit unit) {
-        seconds = unit.toSeconds(duration);
+        durationMs = unit.toMillis(duration);
     }
 
     public abstract void onTick(long secondsLeft);
@@ -35,7 +39,7 @@ public abstract class CountDownTimer {
 
     public void start() {
         cancel();
-        secondsLeft = seconds;
+        stopTimeMs = SystemClock.uptimeMillis() + durationMs;
         handler.post(tick);
     }
 
