@@ -1,3 +1,4 @@
+// Stand-in for the app's REST server (not to be had here), run on loopback; see the class comment.
 package com.selvebex.stub;
 
 import com.google.gson.Gson;

@@ -56,11 +56,35 @@ public class LoginTest extends StubTest {
         throw new AssertionError(userId);
     }
 
-    private void addSession(String userId, String name) {
+    /**
+     * The device screen of user 2, whose limit is one device, signed in on this device as one more
+     * after the given ones; its list laid out once it shows every device.
+     */
+    private DeviceActivity deviceScreen(String... otherSessions) {
+        for (String name : otherSessions) {
+            addSession(name);
+        }
+        addSession("s-this");
+        signIn("2", "s-this");
+        app.setDeviceLimit(true);
+        DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        RecyclerView list = devices.findViewById(R.id.rvDevice);
+        waitFor("the devices", () -> list.getAdapter().getItemCount() == sessions("2").size());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return devices;
+    }
+
+    private void addSession(String name) {
         JsonObject session = new JsonObject();
         session.addProperty("user_session_name", name);
         session.addProperty("device_name", name);
-        sessions(userId).add(session);
+        sessions("2").add(session);
+    }
+
+    private static View logoutOf(DeviceActivity devices, int position) {
+        RecyclerView list = devices.findViewById(R.id.rvDevice);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvLogout);
     }
 
     @Test
@@ -101,18 +125,10 @@ public class LoginTest extends StubTest {
 
     @Test
     public void loggingAnotherDeviceOutLetsTheUserOn() {
-        addSession("2", "s-this");
-        signIn("2", "s-this");
-        app.setDeviceLimit(true);
-        DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
-        RecyclerView list = devices.findViewById(R.id.rvDevice);
-        waitFor("the devices", () -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        DeviceActivity devices = deviceScreen();
         // this device can't log itself out from the list
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvLogout).getVisibility());
-
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLogout).performClick();
+        assertEquals(View.GONE, logoutOf(devices, 1).getVisibility());
+        logoutOf(devices, 0).performClick();
         waitFor("the main screen", () -> shadowOf(devices).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(devices).getNextStartedActivity().getComponent().getClassName());
         assertFalse(app.isDeviceLimit());
@@ -121,16 +137,9 @@ public class LoginTest extends StubTest {
 
     @Test
     public void whileTheLimitIsStillReachedTheListStays() {
-        addSession("2", "s-other");
-        addSession("2", "s-this");
-        signIn("2", "s-this");
-        app.setDeviceLimit(true);
-        DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        DeviceActivity devices = deviceScreen("s-other");
+        logoutOf(devices, 0).performClick();
         RecyclerView list = devices.findViewById(R.id.rvDevice);
-        waitFor("the devices", () -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLogout).performClick();
         waitFor("the new list", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(null, shadowOf(devices).getNextStartedActivity());
         assertTrue(app.isDeviceLimit());
@@ -138,10 +147,7 @@ public class LoginTest extends StubTest {
 
     @Test
     public void theDeviceScreenCanLogThisDeviceOut() {
-        addSession("2", "s-this");
-        signIn("2", "s-this");
-        app.setDeviceLimit(true);
-        DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        DeviceActivity devices = deviceScreen();
         devices.findViewById(R.id.tvLogout).performClick();
         assertFalse(app.isLogin());
         Intent main = shadowOf(devices).getNextStartedActivity();
