@@ -1,21 +1,32 @@
 package com.selvebex.stream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.selvebex.model.PlayerSetting;
 import com.selvebex.model.QualitySubtitle;
+import com.selvebex.util.UnknownSubtitlesExtractor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +98,35 @@ public class PlayerTest {
     }
 
     @Test
+    public void aSubtitleFormatWithoutParserPassesThroughAsUnknownText() {
+        Format[] declared = new Format[1];
+        SeekMap[] seekMap = new SeekMap[1];
+        new UnknownSubtitlesExtractor(new Format.Builder().setSampleMimeType("text/x-sub").setLanguage("en").build())
+                .init(new ExtractorOutput() {
+                    @Override
+                    public TrackOutput track(int id, int type) {
+                        assertEquals(C.TRACK_TYPE_TEXT, type);
+                        // a track that keeps the format it is given
+                        return (TrackOutput) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{TrackOutput.class},
+                                (proxy, method, args) -> method.getName().equals("format") ? declared[0] = (Format) args[0] : null);
+                    }
+
+                    @Override
+                    public void endTracks() {
+                    }
+
+                    @Override
+                    public void seekMap(SeekMap map) {
+                        seekMap[0] = map;
+                    }
+                });
+        assertEquals("text/x-unknown", declared[0].sampleMimeType);
+        assertEquals("text/x-sub", declared[0].codecs);
+        assertEquals("en", declared[0].language);
+        assertFalse(seekMap[0].isSeekable());
+    }
+
+    @Test
     public void theEmbeddedPlayerLoadsItsPageWithTheProgressBarUntilLoaded() {
         EmbeddedPlayerActivity activity = Robolectric.buildActivity(EmbeddedPlayerActivity.class,
                 new Intent().putExtra("streamUrl", "http://127.0.0.1/embed/1")).setup().get();
@@ -105,10 +146,31 @@ public class PlayerTest {
     }
 
     @Test
-    public void theYoutubePlayerStarts() {
+    public void theYoutubePlayerLoadsTheVideoOnceReady() {
         YtPlayerActivity activity = Robolectric.buildActivity(YtPlayerActivity.class,
                 new Intent().putExtra("videoId", "aqz-KE-bpKQ")).setup().get();
+        // the player waits for the network, then for its web page to say it's ready
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.youtube_player_view).getVisibility());
+        WebView webView = webView(activity.findViewById(R.id.youtube_player_view));
+        ((YouTubePlayerBridge) shadowOf(webView).getJavascriptInterface("YouTubePlayerBridge")).sendReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:loadVideo('aqz-KE-bpKQ',0.0)", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView webView = webView(((ViewGroup) view).getChildAt(i));
+            if (webView != null) {
+                return webView;
+            }
+        }
+        return null;
     }
 }
