@@ -63,9 +63,10 @@ public class MyApplication extends Application {
      * Ends this device's session on the server and signs the app out at once, whatever the answer.
      */
     public void logout() {
+        User user = getLoginInfo();
         JsonObject jsObj = (JsonObject) new Gson().toJsonTree(new API());
-        jsObj.addProperty("user_id", getLoginInfo().userId);
-        jsObj.addProperty("user_session_name", getLoginInfo().userSessionName);
+        jsObj.addProperty("user_id", user.userId);
+        jsObj.addProperty("user_session_name", user.userSessionName);
         RestAdapter.createAPI().logout(API.toBase64(jsObj.toString())).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
