@@ -101,7 +101,6 @@ public class HomeFragment extends Fragment {
         showProgress(true);
         // The request body is the API object's JSON plus user_id, sent Base64-encoded.
         JsonObject jsObj = (JsonObject) new Gson().toJsonTree(new API());
-        // Requires a logged-in user; getLoginInfo is used without a null check.
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
         ApiInterface apiInterface = RestAdapter.createAPI();
         Call<HomeCallback> callback = apiInterface.getHome(API.toBase64(jsObj.toString()));

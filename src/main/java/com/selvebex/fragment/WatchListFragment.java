@@ -67,8 +67,6 @@ public class WatchListFragment extends Fragment {
         showProgress(true);
 
         JsonObject jsObj = (JsonObject) new Gson().toJsonTree(new API());
-        // The request requires a logged-in user. getLoginInfo() must be non-null here or this line
-        // throws.
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
 
         ApiInterface apiInterface = RestAdapter.createAPI();

@@ -80,8 +80,6 @@ public class MovieDetailActivity extends FragmentActivity {
         JsonElement je = gson.toJsonTree(new API());
         JsonObject jsObj = (JsonObject) je;
         jsObj.addProperty("movie_id", movieId);
-        // getLoginInfo() is dereferenced directly, so this screen expects login info to have been
-        // set.
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
 
         ApiInterface apiInterface = RestAdapter.createAPI();
