@@ -16,6 +16,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -32,12 +34,17 @@ import java.util.function.Predicate;
  * and keeps the watch-lists, login codes and sessions in memory. It also stands in for the sign-in
  * web page the login screen's QR code points to: /tv-login confirms a code for a user. Purchases
  * are a billing service: every answer says user_plan_status false, unless a test calls
- * setPlanStatus. Image fields point at /placeholder.png, served here.
+ * setPlanStatus. Image fields point at /placeholder.png, served here, and the media the catalog
+ * names under /video/, /live/ and /subtitle/ are made here from their addresses.
  * <p>
  * Start: mvn test-compile exec:java@stub [-Dport=8089]
  */
 public class StubServer {
     private static final long CODE_LIFETIME_MS = 120_000;
+    // each stream, and each segment of a playlist, is this many seconds of silence
+    private static final int MEDIA_SECONDS = 2;
+    private static final int SEGMENTS = 3;
+    private static final int SAMPLE_RATE = 8000;
     private static final String[][] KINDS = {
             // post type, catalog list, id, title, image, description
             {"Movies", "movies", "movie_id", "movie_title", "movie_poster", "language_name"},
@@ -103,6 +110,10 @@ public class StubServer {
             try (InputStream in = StubServer.class.getResourceAsStream("/placeholder.png")) {
                 send(exchange, 200, "image/png", in.readAllBytes());
             }
+            return;
+        }
+        if (path.matches("(video|live|subtitle)/.*")) {
+            sendMedia(exchange, path);
             return;
         }
         if (path.equals("tv-login")) {
@@ -581,6 +592,45 @@ public class StubServer {
         JsonObject result = app(user == null ? new JsonArray() : user.getAsJsonArray("sessions").deepCopy());
         result.addProperty("success", user != null && limitReached(user));
         return result;
+    }
+
+    // --- media ---
+
+    /**
+     * A playlist (.m3u8) of a few silent segments beside it, a subtitle in the format its extension
+     * names whose cue is the file's name, or a silent stream.
+     */
+    private static void sendMedia(HttpExchange exchange, String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        String extension = name.substring(name.lastIndexOf('.') + 1);
+        String text;
+        if (extension.equals("m3u8")) {
+            StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:" + MEDIA_SECONDS + "\n");
+            for (int i = 0; i < SEGMENTS; i++) {
+                playlist.append("#EXTINF:").append(MEDIA_SECONDS).append(".0,\n").append(name.replace(".m3u8", "-" + i + ".wav\n"));
+            }
+            text = playlist.append("#EXT-X-ENDLIST\n").toString();
+        } else if (!path.startsWith("subtitle/")) {
+            send(exchange, 200, "audio/wav", silentWav());
+            return;
+        } else if (extension.equals("srt")) {
+            text = "1\n00:00:00,000 --> 00:00:01,000\n" + name + "\n";
+        } else if (extension.equals("vtt")) {
+            text = "WEBVTT\n\n00:00.000 --> 00:01.000\n" + name + "\n";
+        } else {
+            text = name;
+        }
+        send(exchange, 200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** MEDIA_SECONDS of 16-bit mono PCM silence in a WAV file. */
+    private static byte[] silentWav() {
+        int dataSize = SAMPLE_RATE * 2 * MEDIA_SECONDS;
+        ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataSize).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataSize);
+        return wav.array();
     }
 
     // --- plumbing ---

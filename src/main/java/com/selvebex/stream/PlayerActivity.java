@@ -10,9 +10,11 @@ import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.MergingMediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
@@ -84,13 +86,16 @@ public class PlayerActivity extends FragmentActivity {
     }
 
     /**
-     * The stream, merged with a source for each side-loaded subtitle, as media3's
-     * DefaultMediaSourceFactory builds them: subtitles are parsed while they are extracted, and a
-     * format that no parser takes passes through UnknownSubtitlesExtractor.
+     * The stream (an HLS playlist or a progressive stream), merged with a source for each
+     * side-loaded subtitle, as media3's DefaultMediaSourceFactory builds them: subtitles are parsed
+     * while they are extracted, and a format that no parser takes passes through
+     * UnknownSubtitlesExtractor.
      */
     private MediaSource createMediaSource(MediaItem mediaItem) {
         DataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
-        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+        MediaSource mediaSource = Util.inferContentType(mediaItem.localConfiguration.uri) == C.CONTENT_TYPE_HLS
+                ? new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+                : new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
         SubtitleParser.Factory parserFactory = new DefaultSubtitleParserFactory();
         for (MediaItem.SubtitleConfiguration subtitle : mediaItem.localConfiguration.subtitleConfigurations) {
             Format format = new Format.Builder()

@@ -161,8 +161,9 @@ public class DetailTest extends StubTest {
         assertEquals(View.VISIBLE, tv.findViewById(R.id.tvPlay2).getVisibility());
         assertEquals(View.GONE, tv.findViewById(R.id.tvPlay3).getVisibility());
         tv.findViewById(R.id.tvPlay).performClick();
-        PlayerSetting playerData = (PlayerSetting) opened(tv, PlayerActivity.class).getSerializableExtra("playerData");
-        assertEquals(stub.url() + "live/city-news.m3u8", playerData.trailerUrl);
+        Intent player = opened(tv, PlayerActivity.class);
+        assertEquals(stub.url() + "live/city-news.m3u8", ((PlayerSetting) player.getSerializableExtra("playerData")).trailerUrl);
+        playToEnd(Robolectric.buildActivity(PlayerActivity.class, player).setup().get());
         tv.findViewById(R.id.tvPlay2).performClick();
         opened(tv, YtPlayerActivity.class);
         assertEquals(List.of("More like City News 24"), headers(tv, R.id.list_other));

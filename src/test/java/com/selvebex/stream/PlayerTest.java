@@ -29,17 +29,14 @@ import com.selvebex.model.QualitySubtitle;
 import com.selvebex.util.UnknownSubtitlesExtractor;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlayerTest {
+public class PlayerTest extends StubTest {
 
     private static PlayerActivity player(PlayerSetting playerSetting) {
         return Robolectric.buildActivity(PlayerActivity.class, new Intent().putExtra("playerData", playerSetting)).setup().get();
@@ -60,10 +57,11 @@ public class PlayerTest {
     public void aTrailerPlaysWithoutQualityOrSubtitleChoice() {
         PlayerSetting trailer = new PlayerSetting();
         trailer.isTrailer = true;
-        trailer.trailerUrl = "http://127.0.0.1/trailer.mp4";
+        trailer.trailerUrl = stub.url() + "video/long-field-trailer.mp4";
         PlayerActivity activity = player(trailer);
-        assertEquals("http://127.0.0.1/trailer.mp4", playing(activity).uri.toString());
+        assertEquals(trailer.trailerUrl, playing(activity).uri.toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tvQuality).getVisibility());
+        playToEnd(activity);
     }
 
     @Test
@@ -71,29 +69,31 @@ public class PlayerTest {
         PlayerSetting setting = new PlayerSetting();
         setting.isQuality = true;
         setting.isSubtitle = true;
-        setting.setListQuality(new ArrayList<>(List.of(new QualitySubtitle("0", "Default", "http://127.0.0.1/v.mp4"),
-                new QualitySubtitle("3", "1080p", "http://127.0.0.1/v-1080.mp4"))));
+        setting.setListQuality(new ArrayList<>(List.of(new QualitySubtitle("0", "Default", stub.url() + "video/night-harbor.mp4"),
+                new QualitySubtitle("3", "1080p", stub.url() + "video/night-harbor-1080.mp4"))));
         setting.setListSubtitle(new ArrayList<>(List.of(new QualitySubtitle("0", "Off", ""),
-                new QualitySubtitle("1", "English", "http://127.0.0.1/en.srt"))));
+                new QualitySubtitle("1", "English", stub.url() + "subtitle/night-harbor-en.srt"),
+                new QualitySubtitle("2", "Spanish", stub.url() + "subtitle/night-harbor-es.vtt"))));
         PlayerActivity activity = player(setting);
-        assertEquals("http://127.0.0.1/v.mp4", playing(activity).uri.toString());
+        assertEquals(stub.url() + "video/night-harbor.mp4", playing(activity).uri.toString());
         assertTrue(playing(activity).subtitleConfigurations.isEmpty());
 
         activity.findViewById(R.id.tvQuality).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         choose(dialog, R.id.rvQuantity, 1);
-        choose(dialog, R.id.rvSubtitle, 1);
+        choose(dialog, R.id.rvSubtitle, 2);
         dialog.findViewById(R.id.btnApply).performClick();
-        assertEquals("http://127.0.0.1/v-1080.mp4", playing(activity).uri.toString());
+        assertEquals(stub.url() + "video/night-harbor-1080.mp4", playing(activity).uri.toString());
         MediaItem.SubtitleConfiguration subtitle = playing(activity).subtitleConfigurations.get(0);
-        assertEquals("http://127.0.0.1/en.srt", subtitle.uri.toString());
-        assertEquals(MimeTypes.APPLICATION_SUBRIP, subtitle.mimeType);
+        assertEquals(stub.url() + "subtitle/night-harbor-es.vtt", subtitle.uri.toString());
+        assertEquals(MimeTypes.TEXT_VTT, subtitle.mimeType);
+        playToEnd(activity);
 
         activity.findViewById(R.id.tvSubtitle).performClick();
         Dialog again = ShadowDialog.getLatestDialog();
         choose(again, R.id.rvSubtitle, 0);
         again.findViewById(R.id.btnApply).performClick();
-        assertEquals("http://127.0.0.1/v-1080.mp4", playing(activity).uri.toString());
+        assertEquals(stub.url() + "video/night-harbor-1080.mp4", playing(activity).uri.toString());
         assertTrue(playing(activity).subtitleConfigurations.isEmpty());
     }
 

@@ -1,5 +1,6 @@
 package com.selvebex.stream;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
+import androidx.media3.common.Player;
 
 import com.bumptech.glide.Glide;
 import com.selvebex.model.User;
@@ -22,7 +24,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -63,6 +67,15 @@ public abstract class StubTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Plays what the player opened to its end, the emulated clock running while it loads. */
+    protected static void playToEnd(PlayerActivity activity) {
+        waitFor("the end of the stream", () -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            return activity.player.getPlayerError() != null || activity.player.getPlaybackState() == Player.STATE_ENDED;
+        });
+        assertNull(activity.player.getPlayerError());
     }
 
     protected void signIn(String userId, String sessionName) {
