@@ -57,19 +57,17 @@ public class QualitySubtitleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 clickListener.onItemClick(position);
             }
         });
-        if (this.row_index > -1) {
-            if (this.row_index == position) {
-                viewHolder.viewBinding.ivCheck.setVisibility(0);
-                viewHolder.viewBinding.rootLayout.setActivated(true);
-                // Returning here skips the reset below, which applies only to unselected rows.
-                viewHolder.viewBinding.rootLayout.requestFocus();
-                return;
-            }
-            // 8 is View.GONE; recycled views must be cleared or an old check mark would show on
-            // the wrong row.
-            viewHolder.viewBinding.ivCheck.setVisibility(8);
-            viewHolder.viewBinding.rootLayout.setActivated(false);
+        if (this.row_index == position) {
+            viewHolder.viewBinding.ivCheck.setVisibility(0);
+            viewHolder.viewBinding.rootLayout.setActivated(true);
+            // Returning here skips the reset below, which applies only to unselected rows.
+            viewHolder.viewBinding.rootLayout.requestFocus();
+            return;
         }
+        // 8 is View.GONE; recycled views must be cleared, also once select(-1) cleared the
+        // selection, or an old check mark would show on the wrong row.
+        viewHolder.viewBinding.ivCheck.setVisibility(8);
+        viewHolder.viewBinding.rootLayout.setActivated(false);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

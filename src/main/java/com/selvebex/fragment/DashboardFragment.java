@@ -35,6 +35,7 @@ public class DashboardFragment extends Fragment {
 
     FragmentDashboardBinding viewBinding;
     Dashboard dashboard;
+    Call<DashboardCallback> callback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,15 +65,15 @@ public class DashboardFragment extends Fragment {
         // Assumes a login record exists; the dashboard is per user and has no meaning without it.
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<DashboardCallback> callback = apiInterface.getDashboard(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getDashboard(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<DashboardCallback>() {
             @Override
             public void onResponse(@NonNull Call<DashboardCallback> call, @NonNull Response<DashboardCallback> response) {
                 showProgress(false);
                 DashboardCallback resp = response.body();
-                if (resp != null) {
-                    // Only the first dashboard entry is used; an empty list here throws rather
-                    // than reaching the error state.
+                if (resp != null && !resp.dashboard.isEmpty()) {
+                    // Only the first dashboard entry is used; an empty list reaches the error
+                    // state.
                     dashboard = resp.dashboard.get(0);
                     setDataToView();
                 } else {
@@ -149,5 +150,14 @@ public class DashboardFragment extends Fragment {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // a reply that comes once the view is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

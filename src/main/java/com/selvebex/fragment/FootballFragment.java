@@ -34,14 +34,18 @@ public class FootballFragment extends Fragment {
 
     FragmentWatchlistBinding viewBinding;
     GridFragment gridFragment;
+    Call<FootballListCallback> callback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewBinding = FragmentWatchlistBinding.inflate(inflater, container, false);
-        gridFragment = new GridFragment();
-        // The grid is added with commit(), which runs later, so it is not yet attached here; only
-        // the listener is set now and data is bound after the response.
-        getChildFragmentManager().beginTransaction().add(R.id.list_fragment, gridFragment).commit();
+        gridFragment = (GridFragment) getChildFragmentManager().findFragmentById(R.id.list_fragment);
+        if (gridFragment == null) {
+            gridFragment = new GridFragment();
+            // The grid is added with commit(), which runs later, so it is not yet attached here; only
+            // the listener is set now and data is bound after the response.
+            getChildFragmentManager().beginTransaction().add(R.id.list_fragment, gridFragment).commit();
+        }
         gridFragment.setItemClickListener(item -> {
             // The grid shows only Football items after bindFootball, so the cast holds for clicks
             // on this screen.
@@ -68,7 +72,7 @@ public class FootballFragment extends Fragment {
         // No user id is added here; the body is just the serialized API object, Base64-encoded.
         JsonObject jsObj = (JsonObject) gson.toJsonTree(new API());
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<FootballListCallback> callback = apiInterface.getFootballList(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getFootballList(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<FootballListCallback>() {
             @Override
             public void onResponse(@NonNull Call<FootballListCallback> call, @NonNull Response<FootballListCallback> response) {
@@ -120,5 +124,14 @@ public class FootballFragment extends Fragment {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // a reply that comes once the view is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

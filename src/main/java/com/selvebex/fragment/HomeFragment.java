@@ -44,16 +44,20 @@ public class HomeFragment extends Fragment {
 
     FragmentHomeBinding viewBinding;
     ListFragment listFragment;
+    Call<HomeCallback> callback;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewBinding = FragmentHomeBinding.inflate(inflater, container, false);
 
-        listFragment = new ListFragment();
-        // The child fragment is created fresh every time the view is built and gets its data only
-        // after getHome returns.
-        getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        listFragment = (ListFragment) getChildFragmentManager().findFragmentById(R.id.list_fragment);
+        if (listFragment == null) {
+            listFragment = new ListFragment();
+            // The child fragment is created once, unless the manager restored it, and gets its data
+            // only after getHome returns.
+            getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        }
         // Items of any other type are ignored.
         listFragment.setItemClickListener((item) -> {
             if (item instanceof HomeContent) {
@@ -103,7 +107,7 @@ public class HomeFragment extends Fragment {
         JsonObject jsObj = (JsonObject) new Gson().toJsonTree(new API());
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<HomeCallback> callback = apiInterface.getHome(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getHome(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<HomeCallback>() {
             @Override
             public void onResponse(@NonNull Call<HomeCallback> call, @NonNull Response<HomeCallback> response) {
@@ -169,5 +173,14 @@ public class HomeFragment extends Fragment {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // a reply that comes once the view is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

@@ -38,14 +38,18 @@ public class MovieFragment extends Fragment {
 
     FragmentMovieBinding viewBinding;
     ListFragment listFragment;
+    Call<MovieListCallback> callback;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewBinding = FragmentMovieBinding.inflate(inflater, container, false);
 
-        listFragment = new ListFragment();
-        getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        listFragment = (ListFragment) getChildFragmentManager().findFragmentById(R.id.list_fragment);
+        if (listFragment == null) {
+            listFragment = new ListFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        }
         // The cast assumes every item the list fragment reports here is a Movie.
         listFragment.setItemClickListener((item) -> {
             Movie movie = (Movie) item;
@@ -70,7 +74,7 @@ public class MovieFragment extends Fragment {
         // Unlike the home request, no user_id is added to the body.
         JsonObject jsObj = (JsonObject) new Gson().toJsonTree(new API());
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<MovieListCallback> callback = apiInterface.getMovieListByLangGenre(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getMovieListByLangGenre(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<MovieListCallback>() {
             @Override
             public void onResponse(@NonNull Call<MovieListCallback> call, @NonNull Response<MovieListCallback> response) {
@@ -132,5 +136,14 @@ public class MovieFragment extends Fragment {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // a reply that comes once the view is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

@@ -46,6 +46,7 @@ public class SearchFragment extends Fragment {
     private static final long AUTO_COMPLETE_DELAY = 300;
     FragmentSearchBinding viewBinding;
     ListFragment listFragment;
+    Call<SearchListCallback> callback;
     String searchText;
     private Handler handler;
 
@@ -54,10 +55,13 @@ public class SearchFragment extends Fragment {
                              Bundle savedInstanceState) {
         viewBinding = FragmentSearchBinding.inflate(inflater, container, false);
 
-        listFragment = new ListFragment();
-        // The commit is asynchronous, but setItemClickListener and later bind calls only touch
-        // fields, so they work before the child's view exists.
-        getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        listFragment = (ListFragment) getChildFragmentManager().findFragmentById(R.id.list_fragment);
+        if (listFragment == null) {
+            listFragment = new ListFragment();
+            // The commit is asynchronous, but setItemClickListener and later bind calls only touch
+            // fields, so they work before the child's view exists.
+            getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        }
         // Items reaching this listener come only from bindSearch, so anything that is not a Movie,
         // Show or Sport is cast to Tv. A different type from any other row would throw
         // ClassCastException.
@@ -140,7 +144,11 @@ public class SearchFragment extends Fragment {
         jsObj.addProperty("search_text", searchText);
 
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<SearchListCallback> callback = apiInterface.getSearch(API.toBase64(jsObj.toString()));
+        // the reply to an earlier text must not overwrite this one's
+        if (callback != null) {
+            callback.cancel();
+        }
+        callback = apiInterface.getSearch(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<SearchListCallback>() {
             @Override
             public void onResponse(Call<SearchListCallback> call, Response<SearchListCallback>
@@ -196,5 +204,15 @@ public class SearchFragment extends Fragment {
         GeneralUtils.changeStateInfo(requireActivity(), state, viewBinding.incState.ivState,
                 viewBinding.incState.tvError, viewBinding.incState.tvErrorMsg);
         viewBinding.incState.btnTryAgain.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeMessages(TRIGGER_AUTO_COMPLETE);
+        // a reply that comes once the view is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

@@ -32,14 +32,18 @@ public class SettingFragment extends Fragment {
 
     FragmentSettingBinding viewBinding;
     ListFragment listFragment;
+    Call<SettingCallback> callback;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewBinding = FragmentSettingBinding.inflate(inflater, container, false);
 
-        listFragment = new ListFragment();
-        getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        listFragment = (ListFragment) getChildFragmentManager().findFragmentById(R.id.list_fragment);
+        if (listFragment == null) {
+            listFragment = new ListFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        }
         listFragment.setItemClickListener((item) -> {
             // The cast assumes only Page items come from this list.
             Page page = (Page) item;
@@ -61,7 +65,7 @@ public class SettingFragment extends Fragment {
         showProgress(true);
         JsonObject jsObj = (JsonObject) new Gson().toJsonTree(new API());
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<SettingCallback> callback = apiInterface.getSetting(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getSetting(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<SettingCallback>() {
             @Override
             public void onResponse(@NonNull Call<SettingCallback> call, @NonNull Response<SettingCallback> response) {
@@ -112,5 +116,14 @@ public class SettingFragment extends Fragment {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // a reply that comes once the view is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

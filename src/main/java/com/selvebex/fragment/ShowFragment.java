@@ -38,16 +38,20 @@ import retrofit2.Response;
 public class ShowFragment extends Fragment {
     FragmentMovieBinding viewBinding;
     ListFragment listFragment;
+    Call<ShowListCallback> callback;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewBinding = FragmentMovieBinding.inflate(inflater, container, false);
 
-        listFragment = new ListFragment();
-        // The add is committed asynchronously, so the child may not be attached yet. The click
-        // listener below is set on the instance directly, so it does not depend on that.
-        getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        listFragment = (ListFragment) getChildFragmentManager().findFragmentById(R.id.list_fragment);
+        if (listFragment == null) {
+            listFragment = new ListFragment();
+            // The add is committed asynchronously, so the child may not be attached yet. The click
+            // listener below is set on the instance directly, so it does not depend on that.
+            getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        }
 
         listFragment.setItemClickListener(item -> {
             // The cast assumes this ListFragment is only ever fed Show items through bindShowData.
@@ -79,7 +83,7 @@ public class ShowFragment extends Fragment {
         JsonObject jsObj = (JsonObject) new Gson().toJsonTree(new API());
 
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<ShowListCallback> callback = apiInterface.getShowListByLangGenre(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getShowListByLangGenre(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<ShowListCallback>() {
             @Override
             public void onResponse(Call<ShowListCallback> call, Response<ShowListCallback> response) {
@@ -148,5 +152,14 @@ public class ShowFragment extends Fragment {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // a reply that comes once the view is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

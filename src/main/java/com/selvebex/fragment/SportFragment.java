@@ -38,16 +38,20 @@ import retrofit2.Response;
 public class SportFragment extends Fragment {
     FragmentMovieBinding viewBinding;
     ListFragment listFragment;
+    Call<SportListCallback> callback;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewBinding = FragmentMovieBinding.inflate(inflater, container, false);
 
-        listFragment = new ListFragment();
-        // The child ListFragment is added asynchronously. The click listener is set on the
-        // instance, so it does not wait for the attach.
-        getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        listFragment = (ListFragment) getChildFragmentManager().findFragmentById(R.id.list_fragment);
+        if (listFragment == null) {
+            listFragment = new ListFragment();
+            // The child ListFragment is added asynchronously. The click listener is set on the
+            // instance, so it does not wait for the attach.
+            getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        }
 
         listFragment.setItemClickListener(item -> {
             // The cast assumes this ListFragment only receives Sport items from bindSportData.
@@ -80,7 +84,7 @@ public class SportFragment extends Fragment {
         JsonObject jsObj = (JsonObject) new Gson().toJsonTree(new API());
 
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<SportListCallback> callback = apiInterface.getSportListByCategory(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getSportListByCategory(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<SportListCallback>() {
             @Override
             public void onResponse(Call<SportListCallback> call, Response<SportListCallback> response) {
@@ -146,5 +150,14 @@ public class SportFragment extends Fragment {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // a reply that comes once the view is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

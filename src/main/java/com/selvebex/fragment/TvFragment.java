@@ -37,6 +37,7 @@ public class TvFragment extends Fragment {
 
     FragmentMovieBinding viewBinding;
     ListFragment listFragment;
+    Call<TvListCallback> callback;
 
     public TvFragment() {
         // Required empty public constructor
@@ -50,10 +51,13 @@ public class TvFragment extends Fragment {
         // views after this method returns.
         viewBinding = FragmentMovieBinding.inflate(inflater, container, false);
 
-        listFragment = new ListFragment();
-        // The child is created anew on every view creation, so each recreation adds another
-        // instance to the same container.
-        getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        listFragment = (ListFragment) getChildFragmentManager().findFragmentById(R.id.list_fragment);
+        if (listFragment == null) {
+            listFragment = new ListFragment();
+            // A child that the manager restored with this fragment is kept, so a recreated view
+            // adds no second instance to the same container.
+            getChildFragmentManager().beginTransaction().add(R.id.list_fragment, listFragment).commit();
+        }
         // Items from the list are cast to Tv here, so this fragment must only bind Tv data into
         // it.
         listFragment.setItemClickListener(item -> {
@@ -91,7 +95,7 @@ public class TvFragment extends Fragment {
         ApiInterface apiInterface = RestAdapter.createAPI();
         // The serialized API object travels as one Base64 string argument rather than as separate
         // fields.
-        Call<TvListCallback> callback = apiInterface.getTvListByCategory(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getTvListByCategory(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<TvListCallback>() {
             @Override
             public void onResponse(Call<TvListCallback> call, Response<TvListCallback> response) {
@@ -165,5 +169,14 @@ public class TvFragment extends Fragment {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // a reply that comes once the view is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

@@ -34,14 +34,18 @@ import retrofit2.Response;
 public class WatchListFragment extends Fragment {
     FragmentWatchlistBinding viewBinding;
     GridFragment gridFragment;
+    Call<WatchListCallback> callback;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewBinding = FragmentWatchlistBinding.inflate(inflater, container, false);
 
-        gridFragment = new GridFragment();
-        getChildFragmentManager().beginTransaction().add(R.id.list_fragment, gridFragment).commit();
+        gridFragment = (GridFragment) getChildFragmentManager().findFragmentById(R.id.list_fragment);
+        if (gridFragment == null) {
+            gridFragment = new GridFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.list_fragment, gridFragment).commit();
+        }
 
         gridFragment.setItemClickListener(item -> {
             Watchlist watchlist = (Watchlist) item;
@@ -70,7 +74,7 @@ public class WatchListFragment extends Fragment {
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
 
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<WatchListCallback> callback = apiInterface.getWatchlist(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getWatchlist(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<WatchListCallback>() {
             @Override
             public void onResponse(Call<WatchListCallback> call, Response<WatchListCallback> response) {
@@ -135,7 +139,18 @@ public class WatchListFragment extends Fragment {
 
         // gridFragment is set in onCreateView, so this check skips fetching before a view exists.
         if (gridFragment != null) {
+            // as the retry button does, an error shown before leaves with the new request
+            viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // a reply that comes once the view is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
         }
     }
 }

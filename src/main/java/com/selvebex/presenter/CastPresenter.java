@@ -24,12 +24,16 @@ public class CastPresenter extends Presenter
         Cast cast = (Cast) item;
 
         // An empty image string skips the load, but a null castImage throws here. A recycled view
-        // keeps whatever image it showed before.
+        // is cleared of whatever image it showed before.
         if (!cast.castImage.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(cast.castImage)
                     .into(itemBinding.image);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.image);
         }
 
         // The name is always set, so it replaces text from the previous item even when the image

@@ -23,13 +23,16 @@ public class EpisodePresenter extends Presenter
         // The row's adapter must only hold Episode items, or this cast throws ClassCastException.
         Episode episode = (Episode) item;
 
-        // A null episodeImage throws; an empty one leaves the recycled view's previous image in
-        // place.
+        // A null episodeImage throws; an empty one clears the recycled view's previous image.
         if (!episode.episodeImage.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(episode.episodeImage)
                     .into(itemBinding.image);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.image);
         }
     }
 

@@ -25,13 +25,17 @@ public class FootballPresenter extends Presenter
         // Only Football items may be bound here; any other type fails the cast.
         Football football = (Football) item;
 
-        // Each logo loads independently. An empty URL leaves that slot showing the image from the
+        // Each logo loads independently. An empty URL clears that slot of the image from the
         // view's previous binding, and a null one throws.
         if (!football.leagueLogo.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(football.leagueLogo)
                     .into(itemBinding.ivLeague);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.ivLeague);
         }
 
         if (!football.teamOneLogo.isEmpty())
@@ -40,12 +44,20 @@ public class FootballPresenter extends Presenter
                     .load(football.teamOneLogo)
                     .into(itemBinding.ivTeamOne);
         }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.ivTeamOne);
+        }
 
         if (!football.teamTwoLogo.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(football.teamTwoLogo)
                     .into(itemBinding.ivTeamTwo);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.ivTeamTwo);
         }
 
         // All text fields are set unconditionally, so a null value clears the view rather than

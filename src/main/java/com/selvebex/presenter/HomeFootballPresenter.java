@@ -30,13 +30,17 @@ public class HomeFootballPresenter extends Presenter {
         // home items.
         HomeContent homeContent = (HomeContent) item;
 
-        // Null logo strings throw; empty ones skip loading and keep any image from a recycled
+        // Null logo strings throw; empty ones skip loading and clear any image from a recycled
         // view.
         if (!homeContent.leagueLogo.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(homeContent.leagueLogo)
                     .into(itemBinding.ivLeague);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.ivLeague);
         }
 
         if (!homeContent.teamOneLogo.isEmpty())
@@ -45,12 +49,20 @@ public class HomeFootballPresenter extends Presenter {
                     .load(homeContent.teamOneLogo)
                     .into(itemBinding.ivTeamOne);
         }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.ivTeamOne);
+        }
 
         if (!homeContent.teamTwoLogo.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(homeContent.teamTwoLogo)
                     .into(itemBinding.ivTeamTwo);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.ivTeamTwo);
         }
 
         // Text is always overwritten, even when an image load was skipped.

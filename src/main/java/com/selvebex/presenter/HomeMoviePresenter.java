@@ -29,13 +29,17 @@ public class HomeMoviePresenter extends Presenter
         MovieItemBinding itemBinding = MovieItemBinding.bind(viewHolder.view);
         HomeContent homeContent = (HomeContent) item;
         
-        // Only the videoImage field is used for this card; null throws, and empty leaves the
+        // Only the videoImage field is used for this card; null throws, and empty clears the
         // previous image.
         if (!homeContent.videoImage.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(homeContent.videoImage)
                     .into(itemBinding.image);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.image);
         }
     }
 

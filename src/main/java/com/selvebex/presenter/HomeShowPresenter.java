@@ -29,12 +29,16 @@ public class HomeShowPresenter extends Presenter
         ShowItemBinding itemBinding = ShowItemBinding.bind(viewHolder.view);
         HomeContent homeContent = (HomeContent) item;
 
-        // A null videoImage throws; an empty one keeps the recycled view's old image.
+        // A null videoImage throws; an empty one clears the recycled view's old image.
         if (!homeContent.videoImage.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(homeContent.videoImage)
                     .into(itemBinding.image);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.image);
         }
     }
 

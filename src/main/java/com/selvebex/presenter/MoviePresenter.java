@@ -23,13 +23,17 @@ public class MoviePresenter extends Presenter
         // Items in this row must be Movie instances, or the cast fails.
         Movie movie = (Movie) item;
 
-        // A null moviePoster throws; an empty string leaves whatever image the reused view last
+        // A null moviePoster throws; an empty string clears whatever image the reused view last
         // held.
         if (!movie.moviePoster.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(movie.moviePoster)
                     .into(itemBinding.image);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.image);
         }
     }
 

@@ -23,13 +23,17 @@ public class RecentPresenter extends Presenter
         // Recent items share the show card layout.
         Recent recent = (Recent) item;
 
-        // A null videoImage throws; an empty one skips loading, so a recycled card keeps its
+        // A null videoImage throws; an empty one skips loading and clears a recycled card's
         // previous image.
         if (!recent.videoImage.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(recent.videoImage)
                     .into(itemBinding.image);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.image);
         }
     }
 

@@ -23,12 +23,16 @@ public class ShowPresenter extends Presenter
         // Only Show items may reach this presenter.
         Show show = (Show) item;
 
-        // A null showPoster throws; an empty one keeps the image from the view's previous item.
+        // A null showPoster throws; an empty one clears the image of the view's previous item.
         if (!show.showPoster.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(show.showPoster)
                     .into(itemBinding.image);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.image);
         }
     }
 

@@ -23,12 +23,16 @@ public class SportPresenter extends Presenter
         // Sport items reuse the show card layout, so only the image is bound.
         Sport sport = (Sport) item;
 
-        // A null sportImage throws; an empty one leaves the recycled view's prior image.
+        // A null sportImage throws; an empty one clears the recycled view's prior image.
         if (!sport.sportImage.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(sport.sportImage)
                     .into(itemBinding.image);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.image);
         }
     }
 

@@ -23,12 +23,16 @@ public class TvPresenter extends Presenter
         // Tv items must fill this row.
         Tv tv = (Tv) item;
 
-        // A null tvImage throws; an empty one leaves the old image on a reused card.
+        // A null tvImage throws; an empty one clears the old image from a reused card.
         if (!tv.tvImage.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(tv.tvImage)
                     .into(itemBinding.image);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.image);
         }
     }
 

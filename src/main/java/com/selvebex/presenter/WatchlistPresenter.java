@@ -24,12 +24,16 @@ public class WatchlistPresenter extends Presenter {
         Watchlist watchlist = (Watchlist) item;
 
         // A postImage that is null, for example from a missing JSON key, throws; an empty one
-        // keeps the previous image.
+        // clears the previous image.
         if (!watchlist.postImage.isEmpty())
         {
             GlideApp.with(viewHolder.view.getContext())
                     .load(watchlist.postImage)
                     .into(itemBinding.image);
+        }
+        else
+        {
+            GlideApp.with(viewHolder.view.getContext()).clear(itemBinding.image);
         }
     }
 

@@ -33,6 +33,7 @@ import retrofit2.Response;
 public class CastDetailActivity extends FragmentActivity {
 
     ActivityCastDetailBinding viewBinding;
+    Call<CastDetailCallback> callback;
     String adId;
     CastDetail castDetail;
     ListFragment listContentFragment;
@@ -50,12 +51,15 @@ public class CastDetailActivity extends FragmentActivity {
         // Placeholder object until the response arrives; setDataToView runs only after a non-null
         // body.
         castDetail = new CastDetail();
-        listContentFragment = new ListFragment();
+        listContentFragment = (ListFragment) getSupportFragmentManager().findFragmentById(R.id.listContentFragment);
+        if (listContentFragment == null) {
+            listContentFragment = new ListFragment();
 
-        // The fragment is added once here and filled later by bindContentByCast, so a retry reuses
-        // it instead of adding another.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.listContentFragment, listContentFragment).commit();
+            // The fragment is added once here and filled later by bindContentByCast, so a retry reuses
+            // it instead of adding another.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.listContentFragment, listContentFragment).commit();
+        }
 
         onRequest();
     }
@@ -78,7 +82,7 @@ public class CastDetailActivity extends FragmentActivity {
         jsObj.addProperty(isActor ? "a_id" : "d_id", adId);
 
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<CastDetailCallback> callback = apiInterface.getCastDetail(isActor ? "actor_details" :
+        callback = apiInterface.getCastDetail(isActor ? "actor_details" :
                 "director_details", API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<CastDetailCallback>() {
             @Override
@@ -186,5 +190,14 @@ public class CastDetailActivity extends FragmentActivity {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a reply that comes once the screen is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -44,6 +45,7 @@ import retrofit2.Response;
 public class EpisodeDetailActivity extends FragmentActivity {
 
     ActivityMovieDetailBinding viewBinding;
+    Call<EpisodeDetailCallback> callback;
     Episode episodeDetail;
     ListFragment otherListFragment;
     String episodeId;
@@ -59,14 +61,17 @@ public class EpisodeDetailActivity extends FragmentActivity {
         // Placeholder until the response arrives, so fields are non-null objects before
         // setDataToView runs.
         episodeDetail = new Episode();
-        otherListFragment = new ListFragment();
+        otherListFragment = (ListFragment) getSupportFragmentManager().findFragmentById(R.id.list_other);
+        if (otherListFragment == null) {
+            otherListFragment = new ListFragment();
 
-        // The fragment is added before the request starts, so it exists when bindEpisodeOtherData
-        // is called from the response callback.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.list_other, otherListFragment)
-                .commit();
+            // The fragment is added before the request starts, so it exists when bindEpisodeOtherData
+            // is called from the response callback.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.list_other, otherListFragment)
+                    .commit();
+        }
 
         onRequest();
     }
@@ -88,7 +93,7 @@ public class EpisodeDetailActivity extends FragmentActivity {
         jsObj.addProperty("episode_id", episodeId);
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<EpisodeDetailCallback> callback = apiInterface.getEpisodeDetail(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getEpisodeDetail(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<EpisodeDetailCallback>() {
             @Override
             public void onResponse(Call<EpisodeDetailCallback> call, Response<EpisodeDetailCallback> response) {
@@ -235,8 +240,7 @@ public class EpisodeDetailActivity extends FragmentActivity {
 
     private void setPlayer() {
         Intent intentPlay = new Intent();
-        // A type outside these six cases leaves the intent without a target class before
-        // startActivity.
+        // A type outside these six cases opens no player; a toast says so.
         switch (episodeDetail.episodeType) {
             case "Local":
             case "URL":
@@ -256,6 +260,9 @@ public class EpisodeDetailActivity extends FragmentActivity {
                 intentPlay.setClass(this, VimeoPlayerActivity.class);
                 intentPlay.putExtra("videoId", PlayerUtil.getVideoIdFromVimeoUrl(episodeDetail.episodeUrl));
                 break;
+            default:
+                Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                return;
         }
         startActivity(intentPlay);
     }
@@ -402,5 +409,14 @@ public class EpisodeDetailActivity extends FragmentActivity {
         playerSetting.setListSubtitle(listSubtitle);
 
         return playerSetting;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a reply that comes once the screen is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,6 +39,7 @@ import retrofit2.Response;
  */
 public class FootballDetailActivity extends FragmentActivity {
     ActivityFootballDetailBinding viewBinding;
+    Call<FootballDetailCallback> callback;
     Football ftDetail;
     String matchId;
     boolean isPurchased = false;
@@ -70,7 +72,7 @@ public class FootballDetailActivity extends FragmentActivity {
         jsObj.addProperty("match_id", matchId);
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<FootballDetailCallback> callback = apiInterface.getFootballDetail(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getFootballDetail(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<FootballDetailCallback>() {
             @Override
             public void onResponse(Call<FootballDetailCallback> call, Response<FootballDetailCallback> response) {
@@ -160,8 +162,8 @@ public class FootballDetailActivity extends FragmentActivity {
 
     private void setPlayer(String url) {
         Intent intentPlay = new Intent();
-        // Only HLS goes to the generic player here; any other type not listed leaves the intent
-        // without a target class.
+        // Only HLS goes to the generic player here; a type not listed opens no player, and a toast
+        // says so.
         switch (ftDetail.urlType) {
             case "HLS":
                 intentPlay.setClass(this, PlayerActivity.class);
@@ -179,6 +181,9 @@ public class FootballDetailActivity extends FragmentActivity {
                 intentPlay.setClass(this, VimeoPlayerActivity.class);
                 intentPlay.putExtra("videoId", PlayerUtil.getVideoIdFromVimeoUrl(url));
                 break;
+            default:
+                Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                return;
         }
         startActivity(intentPlay);
     }
@@ -237,5 +242,14 @@ public class FootballDetailActivity extends FragmentActivity {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a reply that comes once the screen is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

@@ -63,10 +63,10 @@ public class LoginActivity extends FragmentActivity {
         // The interval starts at 0, so the first poll runs right away, possibly before getCode has
         // set tvCode. Until then requestParameter sends an empty tv_code.
         disposables.add(Observable.interval(0,10, TimeUnit.SECONDS, Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(aLong -> apiInterface.getTvLoginStatus(requestParameter())
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(Observable.empty()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(polling -> {
                     // Login state is stored before navigating, so the next activity already sees
                     // the user as logged in.
@@ -86,6 +86,8 @@ public class LoginActivity extends FragmentActivity {
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             Toast.makeText(this, polling.userMsg,Toast.LENGTH_SHORT).show();
+                            // signed in, the code needs no more polling and Back no login screen
+                            finish();
 
                         }
 
@@ -127,6 +129,8 @@ public class LoginActivity extends FragmentActivity {
                 .subscribe(new Observer<Code>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        // a code that comes once the screen is gone starts no countdown
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(Code code) {
@@ -138,6 +142,8 @@ public class LoginActivity extends FragmentActivity {
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(LoginActivity.this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                        // without a code there is nothing to sign in with; Login can be opened again
+                        finish();
                     }
                     @Override
                     public void onComplete() {

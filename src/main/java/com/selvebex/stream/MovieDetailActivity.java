@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -44,6 +45,7 @@ import retrofit2.Response;
  */
 public class MovieDetailActivity extends FragmentActivity {
     ActivityMovieDetailBinding viewBinding;
+    Call<MovieDetailCallback> callback;
     String movieId;
     Movie movieDetail;
 
@@ -58,10 +60,13 @@ public class MovieDetailActivity extends FragmentActivity {
         // A missing "Id" extra gives null, which is then sent as movie_id.
         movieId = getIntent().getStringExtra("Id");
         movieDetail = new Movie();
-        otherListFragment = new ListFragment();
-        // The list fragment is added before the request, so bindMovieOtherData has a target when
-        // data arrives.
-        getSupportFragmentManager().beginTransaction().add(R.id.list_other, otherListFragment).commit();
+        otherListFragment = (ListFragment) getSupportFragmentManager().findFragmentById(R.id.list_other);
+        if (otherListFragment == null) {
+            otherListFragment = new ListFragment();
+            // The list fragment is added before the request, so bindMovieOtherData has a target when
+            // data arrives.
+            getSupportFragmentManager().beginTransaction().add(R.id.list_other, otherListFragment).commit();
+        }
         onRequest();
     }
 
@@ -83,7 +88,7 @@ public class MovieDetailActivity extends FragmentActivity {
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
 
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<MovieDetailCallback> callback = apiInterface.getMovieDetail(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getMovieDetail(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<MovieDetailCallback>() {
             @Override
             public void onResponse(Call<MovieDetailCallback> call, Response<MovieDetailCallback> response) {
@@ -198,13 +203,13 @@ public class MovieDetailActivity extends FragmentActivity {
         });
     }
     /**
-     * Initial focus goes to the trailer if present, otherwise play, otherwise the watch-list
+     * Initial focus goes to the trailer if present, otherwise play if shown, otherwise the watch-list
      * button, whose margin is removed because the buttons before it are absent.
      */
     private void setFocusBtn(){
         if(!movieDetail.movieTrailer.isEmpty()){
             viewBinding.tvPlayTrailer.requestFocus();
-        }else if(!movieDetail.movieUrl.isEmpty()){
+        }else if(!movieDetail.movieUrl.isEmpty() && !movieDetail.isUpcoming){
             viewBinding.tvPlay.requestFocus();
         }else {
             GeneralUtils.goneMargin(viewBinding.tvWatchlist.getId(),viewBinding.rootContent);
@@ -213,8 +218,7 @@ public class MovieDetailActivity extends FragmentActivity {
     }
     private void setPlayer(){
         Intent intentPlay = new Intent();
-        // An unmatched type leaves the intent without a target class, and startActivity is still
-        // called.
+        // A type that no case matches opens no player; a toast says so.
         switch (movieDetail.movieType){
             case "Local":
             case "URL":
@@ -234,6 +238,9 @@ public class MovieDetailActivity extends FragmentActivity {
                 intentPlay.setClass(this, VimeoPlayerActivity.class);
                 intentPlay.putExtra("videoId",PlayerUtil.getVideoIdFromVimeoUrl(movieDetail.movieUrl));
                 break;
+            default:
+                Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                return;
         }
         startActivity(intentPlay);
     }
@@ -366,5 +373,14 @@ public class MovieDetailActivity extends FragmentActivity {
         }
         playerSetting.setListSubtitle(listSubtitle);
         return playerSetting;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a reply that comes once the screen is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

@@ -34,10 +34,10 @@ public class PollingActivity extends FragmentActivity {
             disposables = new CompositeDisposable();
             final ApiInterface apiInterface = RestAdapter.createAPI();
             disposables.add(Observable.interval(0,30, TimeUnit.SECONDS, Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(aLong -> apiInterface.getPollingStatus(myApplication.getLoginInfo().userId, myApplication.getLoginInfo().userSessionName)
                             .subscribeOn(Schedulers.io())
                             .onErrorResumeNext(Observable.empty()))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(polling -> {
                         Log.e("log", "-->");
                         if(polling.re_start==0){

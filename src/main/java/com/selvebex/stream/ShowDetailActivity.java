@@ -40,6 +40,7 @@ public class ShowDetailActivity extends FragmentActivity {
     Show showDetail;
     String showId;
     ActivityShowDetailBinding viewBinding;
+    Call<ShowDetailCallback> callback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,10 +51,13 @@ public class ShowDetailActivity extends FragmentActivity {
         // another show.
         this.showId = getIntent().getStringExtra("Id");
         this.showDetail = new Show();
-        this.otherListFragment = new ListFragment();
-        // The fragment is added before the request so bindShowOtherData in setDataToView has a
-        // target; the request result may still arrive before the commit runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.list_other, this.otherListFragment).commit();
+        this.otherListFragment = (ListFragment) getSupportFragmentManager().findFragmentById(R.id.list_other);
+        if (this.otherListFragment == null) {
+            this.otherListFragment = new ListFragment();
+            // The fragment is added before the request so bindShowOtherData in setDataToView has a
+            // target; the request result may still arrive before the commit runs.
+            getSupportFragmentManager().beginTransaction().add(R.id.list_other, this.otherListFragment).commit();
+        }
         onRequest();
     }
 
@@ -73,7 +77,7 @@ public class ShowDetailActivity extends FragmentActivity {
         jsObj.addProperty("show_id", this.showId);
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<ShowDetailCallback> callback = apiInterface.getShowDetail(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getShowDetail(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<ShowDetailCallback>() {
             @Override
             public void onResponse(Call<ShowDetailCallback> call, Response<ShowDetailCallback> response) {
@@ -224,5 +228,14 @@ public class ShowDetailActivity extends FragmentActivity {
     private void onTryAgainClick(View v) {
         this.viewBinding.incState.errorState.setVisibility(8);
         onRequest();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a reply that comes once the screen is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,6 +39,7 @@ import retrofit2.Response;
 public class SportDetailActivity extends FragmentActivity {
 
     ActivityMovieDetailBinding viewBinding;
+    Call<SportDetailCallback> callback;
     ListFragment otherListFragment;
     Sport sportDetail;
     String sportId;
@@ -53,8 +55,11 @@ public class SportDetailActivity extends FragmentActivity {
         // This empty placeholder is replaced once the detail response arrives, and views are only
         // bound after that.
         sportDetail = new Sport();
-        otherListFragment = new ListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.list_other,otherListFragment).commit();
+        otherListFragment = (ListFragment) getSupportFragmentManager().findFragmentById(R.id.list_other);
+        if (otherListFragment == null) {
+            otherListFragment = new ListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.list_other,otherListFragment).commit();
+        }
 
         onRequest();
 
@@ -76,7 +81,7 @@ public class SportDetailActivity extends FragmentActivity {
         jsObj.addProperty("sport_id", sportId);
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<SportDetailCallback> callback = apiInterface.getSportDetail(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getSportDetail(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<SportDetailCallback>() {
             @Override
             public void onResponse(Call<SportDetailCallback> call, Response<SportDetailCallback> response) {
@@ -185,6 +190,9 @@ public class SportDetailActivity extends FragmentActivity {
                 intentPlay.setClass(SportDetailActivity.this, VimeoPlayerActivity.class);
                 intentPlay.putExtra("videoId", PlayerUtil.getVideoIdFromVimeoUrl(sportDetail.sportUrl));
                 break;
+            default:
+                Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                return;
         }
         startActivity(intentPlay);
     }
@@ -314,5 +322,14 @@ public class SportDetailActivity extends FragmentActivity {
         playerSetting.setListSubtitle(listSubtitle);
 
         return playerSetting;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a reply that comes once the screen is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
     }
 }

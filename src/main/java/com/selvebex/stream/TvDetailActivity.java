@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -37,6 +38,7 @@ import retrofit2.Response;
 public class TvDetailActivity extends FragmentActivity {
 
     ActivityTvDetailBinding viewBinding;
+    Call<TvDetailCallback> callback;
     ListFragment otherListFragment;
     Tv tvDetail;
     String tvId;
@@ -50,8 +52,11 @@ public class TvDetailActivity extends FragmentActivity {
 
         tvId = getIntent().getStringExtra("Id");
         tvDetail = new Tv();
-        otherListFragment = new ListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.list_other,otherListFragment).commit();
+        otherListFragment = (ListFragment) getSupportFragmentManager().findFragmentById(R.id.list_other);
+        if (otherListFragment == null) {
+            otherListFragment = new ListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.list_other,otherListFragment).commit();
+        }
 
         onRequest();
 
@@ -72,7 +77,7 @@ public class TvDetailActivity extends FragmentActivity {
         jsObj.addProperty("tv_id", tvId);
         jsObj.addProperty("user_id", MyApplication.getInstance().getLoginInfo().userId);
         ApiInterface apiInterface = RestAdapter.createAPI();
-        Call<TvDetailCallback> callback = apiInterface.getTvDetail(API.toBase64(jsObj.toString()));
+        callback = apiInterface.getTvDetail(API.toBase64(jsObj.toString()));
         callback.enqueue(new Callback<TvDetailCallback>() {
             @Override
             public void onResponse(Call<TvDetailCallback> call, Response<TvDetailCallback> response) {
@@ -175,8 +180,8 @@ public class TvDetailActivity extends FragmentActivity {
 
     private void setPlayer(String streamUrl) {
         Intent intentPlay = new Intent();
-        // Only "HLS" uses the native player here; any other type reaches startActivity with
-        // whatever class the switch set.
+        // Only "HLS" uses the native player here; a type not listed opens no player, and a toast
+        // says so.
         switch (tvDetail.tvType){
             case "HLS":
                 intentPlay.setClass(TvDetailActivity.this, PlayerActivity.class);
@@ -194,6 +199,9 @@ public class TvDetailActivity extends FragmentActivity {
                 intentPlay.setClass(TvDetailActivity.this, VimeoPlayerActivity.class);
                 intentPlay.putExtra("videoId", PlayerUtil.getVideoIdFromVimeoUrl(streamUrl));
                 break;
+            default:
+                Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                return;
         }
         startActivity(intentPlay);
     }
@@ -261,4 +269,12 @@ public class TvDetailActivity extends FragmentActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a reply that comes once the screen is gone has nothing to show on
+        if (callback != null) {
+            callback.cancel();
+        }
+    }
 }

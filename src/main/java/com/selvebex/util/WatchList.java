@@ -73,8 +73,10 @@ public class WatchList {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // A network failure only hides the dialog, with no message and no listener call.
+                // A network failure hides the dialog and says so; the listener is not called, as
+                // nothing changed.
                 dismissProgressDialog();
+                Toast.makeText(mActivity, mActivity.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -2,6 +2,7 @@ package com.selvebex.stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,12 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.ListRow;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.selvebex.model.PlayerSetting;
 import com.selvebex.model.QualitySubtitle;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,6 +218,55 @@ public class DetailTest extends StubTest {
                 new Intent().putExtra("adId", "2")).setup().get();
         waitFor("the director", () -> text(director, R.id.tvName).equals("Ana Sol"));
         assertEquals("Seville", text(director, R.id.tvBirthPlace));
+    }
+
+    private static final Object[][] SCREENS = {{MovieDetailActivity.class, R.id.list_other}, {ShowDetailActivity.class, R.id.list_other},
+            {EpisodeDetailActivity.class, R.id.list_other}, {TvDetailActivity.class, R.id.list_other},
+            {SportDetailActivity.class, R.id.list_other}, {FootballDetailActivity.class, 0},
+            {CastDetailActivity.class, R.id.listContentFragment}};
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<FragmentActivity> build(Object[] screen) {
+        return Robolectric.buildActivity((Class<FragmentActivity>) screen[0],
+                new Intent().putExtra("Id", "1").putExtra("adId", "1").putExtra("isActor", true));
+    }
+
+    @Test
+    public void leavingADetailBeforeItsReplyLeavesNothingBehind() {
+        // the server holds each request until the user has left the screen
+        synchronized (stub) {
+            for (Object[] screen : SCREENS) {
+                build(screen).setup().pause().stop().destroy();
+            }
+        }
+        settle();
+    }
+
+    @Test
+    public void aRecreatedDetailKeepsOneListOfItsRows() {
+        for (Object[] screen : SCREENS) {
+            int list = (int) screen[1];
+            if (list != 0) {
+                FragmentActivity activity = build(screen).setup().recreate().get();
+                View content = activity.findViewById(R.id.rootContent);
+                waitFor("the detail", () -> content.getVisibility() == View.VISIBLE);
+                assertEquals(screen[0].toString(), 1, activity.getSupportFragmentManager().getFragments().stream()
+                        .filter(fragment -> fragment.getId() == list).count());
+            }
+        }
+    }
+
+    @Test
+    public void aStreamOfATypeNoPlayerTakesIsNotOpened() {
+        stub.catalog().getAsJsonArray("movies").get(0).getAsJsonObject().addProperty("video_type", "Torrent");
+        JsonObject match = stub.catalog().getAsJsonArray("football").get(0).getAsJsonObject();
+        match.addProperty("url_type", "Torrent");
+        match.addProperty("url1", "{server}/video/match-1.mp4");
+        for (Activity screen : List.of(detail(MovieDetailActivity.class, "1"), detail(FootballDetailActivity.class, "1"))) {
+            screen.findViewById(R.id.tvPlay).performClick();
+            assertNull(nextStarted(screen));
+            assertEquals(screen.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

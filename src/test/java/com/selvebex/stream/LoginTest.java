@@ -3,6 +3,7 @@ package com.selvebex.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -98,6 +100,8 @@ public class LoginTest extends StubTest {
 
         confirm(code, "viewer@example.com");
         assertEquals(MainActivity.class.getName(), started(login));
+        assertEquals("Welcome, Demo Viewer", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
         assertTrue(app.isLogin());
         assertEquals("1", app.getLoginInfo().userId);
         assertEquals(2, sessions("1").size());
@@ -113,6 +117,25 @@ public class LoginTest extends StubTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor("a new code", () -> !((TextView) login.findViewById(R.id.tvCode)).getText().toString().equals(code));
         assertNotEquals(code, code(login));
+    }
+
+    @Test
+    public void withoutACodeTheScreenSaysSoAndCloses() {
+        stub.stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor("the screen to close", login::isFinishing);
+        assertEquals(login.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCodeThatArrivesAfterTheScreenClosedStartsNoCountdown() {
+        LoginActivity login;
+        // the server holds the code request until the user has left
+        synchronized (stub) {
+            login = Robolectric.buildActivity(LoginActivity.class).setup().pause().stop().destroy().get();
+        }
+        settle();
+        assertNull(login.countDownTimer);
     }
 
     @Test

@@ -69,6 +69,12 @@ public abstract class StubTest {
         }
     }
 
+    /** Lets the server answer the requests it holds, and the app take their replies. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("the replies", () -> System.currentTimeMillis() > end);
+    }
+
     /** Plays what the player opened to its end, the emulated clock running while it loads. */
     protected static void playToEnd(PlayerActivity activity) {
         waitFor("the end of the stream", () -> {

@@ -19,8 +19,11 @@ import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -31,10 +34,12 @@ import java.util.List;
  * Each tab of the main screen, opened from its menu entry.
  */
 public class TabsTest extends StubTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private Fragment open(int menuEntry) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(menuEntry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -160,12 +165,6 @@ public class TabsTest extends StubTest {
     }
 
     @Test
-    public void anEmptyWatchlistShowsTheEmptyState() {
-        signIn("2", "s-2-tv");
-        assertEquals(app.getString(R.string.no_data), errorText(open(R.id.btnWatchlist)));
-    }
-
-    @Test
     public void profileShowsAccountPlanInvoiceAndTransactions() {
         signIn("1", "s-1-phone");
         Fragment profile = open(R.id.btnProfile);
@@ -185,6 +184,46 @@ public class TabsTest extends StubTest {
         waitFor("the dashboard", () -> name.getText().length() > 0);
         assertEquals("N/A", ((TextView) profile.requireView().findViewById(R.id.textCurrentPlan)).getText().toString());
         assertEquals(View.VISIBLE, profile.requireView().findViewById(R.id.tvNoTransaction).getVisibility());
+    }
+
+    @Test
+    public void aProfileTheServerHasNoDashboardForShowsTheErrorState() {
+        signIn("9", "s-9-tv");
+        assertEquals(app.getString(R.string.no_error), errorText(open(R.id.btnProfile)));
+    }
+
+    @Test
+    public void anEmptyWatchlistShowsTheEmptyStateUntilItFillsWhileAway() {
+        signIn("2", "s-2-tv");
+        Fragment watchlist = open(R.id.btnWatchlist);
+        assertEquals(app.getString(R.string.no_data), errorText(watchlist));
+        stub.catalog().getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonArray("watchlist")
+                .add(JsonParser.parseString("{'post_type': 'Movies', 'post_id': '1'}"));
+        // the user opens a detail screen and comes back
+        controller.pause().stop().restart().resume();
+        assertEquals(1, grid(watchlist).size());
+        assertEquals(View.GONE, watchlist.requireView().findViewById(R.id.incState).getVisibility());
+    }
+
+    @Test
+    public void leavingEachTabBeforeItsReplyLeavesNothingBehind() {
+        signIn("1", "s-1-phone");
+        // the server holds each tab's request until the next tab has replaced it
+        synchronized (stub) {
+            open(R.id.btnHome);
+            for (int entry : new int[]{R.id.btnMovies, R.id.btnTvShow, R.id.btnLiveTV, R.id.btnSport, R.id.btnFootball,
+                    R.id.btnSearch, R.id.btnWatchlist, R.id.btnProfile, R.id.btnSetting, R.id.btnHome}) {
+                activity.findViewById(entry).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                if (entry == R.id.btnSearch) {
+                    ((EditText) activity.findViewById(R.id.edSearch)).setText("moon");
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(7, rows(list(home)).size());
+        settle();
     }
 
     @Test
