@@ -39,38 +39,38 @@ public class QualitySubtitleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(QualitySubtitleItemBinding.inflate(this.activity.getLayoutInflater(), parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final QualitySubtitle info = this.listQs.get(position);
         viewHolder.viewBinding.tvName.setText(info.qsTitle);
         viewHolder.viewBinding.rootLayout.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public final void onClick(View view) {
+            @Override
+            public void onClick(View view) {
                 // A listener must be set before any row is tapped, or this throws a
                 // NullPointerException.
                 clickListener.onItemClick(position);
             }
         });
         if (this.row_index == position) {
-            viewHolder.viewBinding.ivCheck.setVisibility(0);
+            viewHolder.viewBinding.ivCheck.setVisibility(View.VISIBLE);
             viewHolder.viewBinding.rootLayout.setActivated(true);
             // Returning here skips the reset below, which applies only to unselected rows.
             viewHolder.viewBinding.rootLayout.requestFocus();
             return;
         }
-        // 8 is View.GONE; recycled views must be cleared, also once select(-1) cleared the
-        // selection, or an old check mark would show on the wrong row.
-        viewHolder.viewBinding.ivCheck.setVisibility(8);
+        // Recycled views must be cleared, also once select(-1) cleared the selection, or an old
+        // check mark would show on the wrong row.
+        viewHolder.viewBinding.ivCheck.setVisibility(View.GONE);
         viewHolder.viewBinding.rootLayout.setActivated(false);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.listQs.size();
     }

@@ -8,7 +8,6 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
-import androidx.leanback.widget.OnItemViewClickedListener;
 
 import com.selvebex.model.Cast;
 import com.selvebex.model.CastDetail;
@@ -82,7 +81,7 @@ public class ListFragment extends RowsSupportFragment {
         // Every click is forwarded with just the item, and the row is dropped.
         // setItemClickListener must be called before the first click, because a null
         // itemClickListener throws here.
-        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> {
+        setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
             itemClickListener.onItemClicked(item);
         });
     }

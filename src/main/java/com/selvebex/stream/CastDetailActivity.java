@@ -186,7 +186,7 @@ public class CastDetailActivity extends FragmentActivity {
                 viewBinding.incState.tvError, viewBinding.incState.tvErrorMsg);
 
         // Try again hides the error panel and runs the connectivity check again before requesting.
-        viewBinding.incState.btnTryAgain.setOnClickListener((View.OnClickListener) view -> {
+        viewBinding.incState.btnTryAgain.setOnClickListener(view -> {
             viewBinding.incState.errorState.setVisibility(View.GONE);
             onRequest();
         });

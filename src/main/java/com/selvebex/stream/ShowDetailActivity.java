@@ -119,15 +119,15 @@ public class ShowDetailActivity extends FragmentActivity {
         }
         this.viewBinding.tvName.setText(this.showDetail.showName);
         this.viewBinding.rvInfo.requestFocus();
-        // An empty description hides the text view (8 is View.GONE) and attaches no click
-        // listener; otherwise a click opens the full text in a dialog.
+        // An empty description hides the text view and attaches no click listener; otherwise a
+        // click opens the full text in a dialog.
         if (this.showDetail.showDescription.isEmpty()) {
-            this.viewBinding.tvDesc.setVisibility(8);
+            this.viewBinding.tvDesc.setVisibility(View.GONE);
         } else {
             this.viewBinding.tvDesc.setText(GeneralUtils.html2text(this.showDetail.showDescription));
             this.viewBinding.tvDesc.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view) {
+                public void onClick(View view) {
                     GeneralUtils.descriptionDialog(ShowDetailActivity.this, ShowDetailActivity.this.showDetail.showName, ShowDetailActivity.this.showDetail.showDescription);
                 }
             });
@@ -136,7 +136,7 @@ public class ShowDetailActivity extends FragmentActivity {
         this.otherListFragment.bindShowOtherData(this.showDetail);
         this.otherListFragment.setItemClickListener(new ListFragment.ItemClickListener() {
             @Override
-            public final void onItemClicked(Object obj) {
+            public void onItemClicked(Object obj) {
                 ShowDetailActivity.this.onOtherItemClick(obj);
             }
         });
@@ -147,10 +147,9 @@ public class ShowDetailActivity extends FragmentActivity {
         if (o instanceof Cast) {
             Cast cast = (Cast) o;
             Intent intentDetails = new Intent(this, CastDetailActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the target
-            // screen higher in the back stack is reused and everything above it is cleared instead
-            // of stacking duplicates.
-            intentDetails.setFlags(67108864);
+            // With CLEAR_TOP, an existing instance of the target screen higher in the back stack is
+            // reused and everything above it is cleared instead of stacking duplicates.
+            intentDetails.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intentDetails.putExtra("adId", cast.castId);
             intentDetails.putExtra("isActor", cast.isActor);
             startActivity(intentDetails);
@@ -159,13 +158,13 @@ public class ShowDetailActivity extends FragmentActivity {
             Intent intent = new Intent(this, ShowDetailActivity.class);
             // Same clear-top flag: opening another show from this screen brings an existing
             // ShowDetailActivity to the top instead of stacking a new copy each time.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("Id", show.showId);
             startActivity(intent);
         } else if (o instanceof Episode) {
             Episode episode = (Episode) o;
             Intent intent = new Intent(this, EpisodeDetailActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("Id", episode.episodeId);
             startActivity(intent);
         }
@@ -194,14 +193,13 @@ public class ShowDetailActivity extends FragmentActivity {
 
     private void showProgress(boolean show) {
         if (show) {
-            // 0 is View.VISIBLE and 8 is View.GONE: the spinner and the content are never shown
-            // together.
-            this.viewBinding.progressBar.setVisibility(0);
-            this.viewBinding.rootContent.setVisibility(8);
+            // The spinner and the content are never shown together.
+            this.viewBinding.progressBar.setVisibility(View.VISIBLE);
+            this.viewBinding.rootContent.setVisibility(View.GONE);
             return;
         }
-        this.viewBinding.progressBar.setVisibility(8);
-        this.viewBinding.rootContent.setVisibility(0);
+        this.viewBinding.progressBar.setVisibility(View.GONE);
+        this.viewBinding.rootContent.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -209,13 +207,13 @@ public class ShowDetailActivity extends FragmentActivity {
      * content before showing the error panel.
      */
     private void showErrorState(int state) {
-        this.viewBinding.progressBar.setVisibility(8);
-        this.viewBinding.rootContent.setVisibility(8);
-        this.viewBinding.incState.errorState.setVisibility(0);
+        this.viewBinding.progressBar.setVisibility(View.GONE);
+        this.viewBinding.rootContent.setVisibility(View.GONE);
+        this.viewBinding.incState.errorState.setVisibility(View.VISIBLE);
         GeneralUtils.changeStateInfo(this, state, this.viewBinding.incState.ivState, this.viewBinding.incState.tvError, this.viewBinding.incState.tvErrorMsg);
         this.viewBinding.incState.btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 ShowDetailActivity.this.onTryAgainClick(view);
             }
         });
@@ -226,7 +224,7 @@ public class ShowDetailActivity extends FragmentActivity {
      * content.
      */
     private void onTryAgainClick(View v) {
-        this.viewBinding.incState.errorState.setVisibility(8);
+        this.viewBinding.incState.errorState.setVisibility(View.GONE);
         onRequest();
     }
 
