@@ -20,6 +20,7 @@ import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.GlideApp;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -52,7 +53,7 @@ public class DashboardFragment extends Fragment {
         } else {
             // State 1 is passed when there is no connection, state 2 when the request fails or
             // returns no body; GeneralUtils.changeStateInfo maps each to its icon and text.
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -77,7 +78,7 @@ public class DashboardFragment extends Fragment {
                     dashboard = resp.dashboard.get(0);
                     setDataToView();
                 } else {
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -87,7 +88,7 @@ public class DashboardFragment extends Fragment {
                 // was dropped on purpose.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 

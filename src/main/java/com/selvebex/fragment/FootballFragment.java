@@ -19,6 +19,7 @@ import com.selvebex.stream.databinding.FragmentWatchlistBinding;
 import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -62,7 +63,7 @@ public class FootballFragment extends Fragment {
         if (NetworkUtils.isConnected(requireActivity())) {
             getFootballMatches();
         } else {
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -82,12 +83,12 @@ public class FootballFragment extends Fragment {
                     // An empty list is shown as state 3 rather than an empty grid; state 2 covers
                     // a missing body or a failed call.
                     if (resp.footballList.isEmpty()) {
-                        showErrorState(3);
+                        showErrorState(State.STATE_EMPTY);
                     } else {
                         gridFragment.bindFootball(resp.footballList);
                     }
                 } else {
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -96,7 +97,7 @@ public class FootballFragment extends Fragment {
                 // Cancelled calls leave the screen untouched.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

@@ -27,6 +27,7 @@ import com.selvebex.stream.databinding.FragmentHomeBinding;
 import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -98,7 +99,7 @@ public class HomeFragment extends Fragment {
         if (NetworkUtils.isConnected(requireActivity()))
             getHome();
         else
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
     }
 
     private void getHome() {
@@ -120,7 +121,7 @@ public class HomeFragment extends Fragment {
                     setSlider(resp.home.sliderList);
                     listFragment.bindHomeData(resp.home);
                 } else
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
             }
 
             @Override
@@ -128,7 +129,7 @@ public class HomeFragment extends Fragment {
                 // A cancelled call shows no error state.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

@@ -22,6 +22,7 @@ import com.selvebex.stream.databinding.FragmentMovieBinding;
 import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -66,7 +67,7 @@ public class MovieFragment extends Fragment {
         if (NetworkUtils.isConnected(requireActivity()))
             getMovies();
         else
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
     }
 
     private void getMovies() {
@@ -87,14 +88,14 @@ public class MovieFragment extends Fragment {
                     listFragment.bindMovieData(resp.langGenreList);
                     setSlider(resp.sliderList);
                 } else
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
             }
 
             @Override
             public void onFailure(@NonNull Call<MovieListCallback> call, @NonNull Throwable t) {
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

@@ -27,6 +27,7 @@ import com.selvebex.stream.databinding.FragmentSearchBinding;
 import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -132,7 +133,7 @@ public class SearchFragment extends Fragment {
         if (NetworkUtils.isConnected(requireActivity()))
             getSearchAll(searchText);
         else
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
     }
 
     private void getSearchAll(String searchText) {
@@ -160,7 +161,7 @@ public class SearchFragment extends Fragment {
                     // 3). A null body is treated as a server error (state 2).
                     if (resp.search.movieList.isEmpty() && resp.search.showList.isEmpty() &&
                             resp.search.sportList.isEmpty() && resp.search.tvList.isEmpty())
-                        showErrorState(3);
+                        showErrorState(State.STATE_EMPTY);
                     else {
                         // The error panel is hidden here because showProgress does not touch it,
                         // so an earlier error would otherwise stay on top of the new results.
@@ -168,7 +169,7 @@ public class SearchFragment extends Fragment {
                         listFragment.bindSearch(resp.search);
                     }
                 } else
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
             }
 
             @Override
@@ -176,7 +177,7 @@ public class SearchFragment extends Fragment {
                 // A cancelled call leaves the UI untouched.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

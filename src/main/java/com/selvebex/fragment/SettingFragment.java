@@ -18,6 +18,7 @@ import com.selvebex.stream.databinding.FragmentSettingBinding;
 import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -58,7 +59,7 @@ public class SettingFragment extends Fragment {
         if (NetworkUtils.isConnected(requireActivity()))
             getSetting();
         else
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
     }
 
     private void getSetting() {
@@ -78,7 +79,7 @@ public class SettingFragment extends Fragment {
                     // immediately.
                     viewBinding.listFragment.requestFocus();
                 } else
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
             }
 
             @Override
@@ -86,7 +87,7 @@ public class SettingFragment extends Fragment {
                 // A cancelled call leaves the progress bar as it is and shows no error.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

@@ -22,6 +22,7 @@ import com.selvebex.stream.databinding.FragmentMovieBinding;
 import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -72,7 +73,7 @@ public class ShowFragment extends Fragment {
             getShows();
         } else {
             // Error states: 1 means no connection, 2 means a request failure or an empty body.
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -95,7 +96,7 @@ public class ShowFragment extends Fragment {
                     listFragment.bindShowData(resp.langGenreList);
                     setSlider(resp.sliderList);
                 } else {
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -105,7 +106,7 @@ public class ShowFragment extends Fragment {
                 // untouched.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

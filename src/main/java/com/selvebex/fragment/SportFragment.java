@@ -22,6 +22,7 @@ import com.selvebex.stream.databinding.FragmentMovieBinding;
 import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -72,7 +73,7 @@ public class SportFragment extends Fragment {
             getSport();
         } else {
             // State 1 is shown when offline, and state 2 on request failure or a null body.
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -96,7 +97,7 @@ public class SportFragment extends Fragment {
                     listFragment.bindSportData(resp.categoryList);
                     setSlider(resp.sliderList);
                 } else {
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -105,7 +106,7 @@ public class SportFragment extends Fragment {
                 // A cancelled call skips all UI updates.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

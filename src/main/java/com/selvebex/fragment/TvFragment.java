@@ -20,6 +20,7 @@ import com.selvebex.stream.databinding.FragmentMovieBinding;
 import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -81,7 +82,7 @@ public class TvFragment extends Fragment {
         if (NetworkUtils.isConnected(requireActivity()))
             getTv();
         else
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
     }
 
     private void getTv() {
@@ -111,7 +112,7 @@ public class TvFragment extends Fragment {
                     // and the slider is then shown or collapsed.
                     setSlider(resp.sliderList);
                 } else {
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -121,7 +122,7 @@ public class TvFragment extends Fragment {
                 // shows error state 2.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

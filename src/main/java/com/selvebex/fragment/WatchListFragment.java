@@ -20,6 +20,7 @@ import com.selvebex.stream.databinding.FragmentWatchlistBinding;
 import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -63,7 +64,7 @@ public class WatchListFragment extends Fragment {
         if (NetworkUtils.isConnected(requireActivity())) {
             getWatchList();
         } else {
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -84,12 +85,12 @@ public class WatchListFragment extends Fragment {
                     // An empty watchlist shows state 3 instead of a blank grid. A null body is
                     // state 2.
                     if (resp.watchList.isEmpty()) {
-                        showErrorState(3);
+                        showErrorState(State.STATE_EMPTY);
                     } else {
                         gridFragment.bindWatchlist(resp.watchList);
                     }
                 } else {
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -98,7 +99,7 @@ public class WatchListFragment extends Fragment {
                 // A cancelled call leaves the UI as is.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

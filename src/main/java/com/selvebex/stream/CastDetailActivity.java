@@ -18,6 +18,7 @@ import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.GlideApp;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -69,7 +70,7 @@ public class CastDetailActivity extends FragmentActivity {
             getCastDetail();
         } else {
             // 1: no network connection
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -98,7 +99,7 @@ public class CastDetailActivity extends FragmentActivity {
                     setDataToView();
                 } else {
                     // 2: request failed
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -108,7 +109,7 @@ public class CastDetailActivity extends FragmentActivity {
                 // A cancelled call is not an error, so no error state is shown for it.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

@@ -13,6 +13,7 @@ import com.selvebex.rest.RestAdapter;
 import com.selvebex.stream.databinding.ActivityDeviceBinding;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,7 @@ public class DeviceActivity extends FragmentActivity {
             showProgress(true);
             RestAdapter.createAPI().getDeviceList(myApplication.getLoginInfo().userId).enqueue(deviceListCallback);
         } else {
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -71,7 +72,7 @@ public class DeviceActivity extends FragmentActivity {
             showProgress(false);
             DeviceListCallback resp = response.body();
             if (resp == null) {
-                showErrorState(2);
+                showErrorState(State.STATE_ERROR_IN_API);
             } else if (!resp.isDeviceLimitReached) {
                 myApplication.setDeviceLimit(false);
                 openMain();
@@ -87,7 +88,7 @@ public class DeviceActivity extends FragmentActivity {
         public void onFailure(Call<DeviceListCallback> call, Throwable t) {
             if (!call.isCanceled()) {
                 showProgress(false);
-                showErrorState(2);
+                showErrorState(State.STATE_ERROR_IN_API);
             }
         }
     };

@@ -26,6 +26,7 @@ import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.GlideApp;
 import com.selvebex.util.NetworkUtils;
 import com.selvebex.util.PlayerUtil;
+import com.selvebex.util.State;
 import com.selvebex.util.WatchList;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -80,7 +81,7 @@ public class EpisodeDetailActivity extends FragmentActivity {
         if (NetworkUtils.isConnected(this)) {
             getShowDetail();
         } else {
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -106,7 +107,7 @@ public class EpisodeDetailActivity extends FragmentActivity {
                     isPurchased = resp.isPurchased;
                     setDataToView();
                 } else {
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -116,7 +117,7 @@ public class EpisodeDetailActivity extends FragmentActivity {
                 // error state.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

@@ -22,6 +22,7 @@ import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.GlideApp;
 import com.selvebex.util.NetworkUtils;
 import com.selvebex.util.PlayerUtil;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -60,7 +61,7 @@ public class FootballDetailActivity extends FragmentActivity {
         if (NetworkUtils.isConnected(this)) {
             getFootballDetail();
         } else {
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -84,7 +85,7 @@ public class FootballDetailActivity extends FragmentActivity {
                     isPurchased = resp.isPurchased;
                     setDataToView();
                 } else {
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -92,7 +93,7 @@ public class FootballDetailActivity extends FragmentActivity {
             public void onFailure(Call<FootballDetailCallback> call, Throwable t) {
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

@@ -26,6 +26,7 @@ import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.GlideApp;
 import com.selvebex.util.NetworkUtils;
 import com.selvebex.util.PlayerUtil;
+import com.selvebex.util.State;
 import com.selvebex.util.WatchList;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -76,7 +77,7 @@ public class MovieDetailActivity extends FragmentActivity {
         } else {
             // State 1 is passed to changeStateInfo when there is no connection. State 2 is passed
             // after a request error or an empty body.
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
     private void getMovieDetail(){
@@ -101,7 +102,7 @@ public class MovieDetailActivity extends FragmentActivity {
                     isPurchased = resp.isPurchased;
                     setDataToView();
                 }else{
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -110,7 +111,7 @@ public class MovieDetailActivity extends FragmentActivity {
                 // Nothing is shown for a cancelled call.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

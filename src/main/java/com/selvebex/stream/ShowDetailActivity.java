@@ -23,6 +23,7 @@ import com.selvebex.util.API;
 import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.GlideApp;
 import com.selvebex.util.NetworkUtils;
+import com.selvebex.util.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -65,7 +66,7 @@ public class ShowDetailActivity extends FragmentActivity {
         if (NetworkUtils.isConnected(this)) {
             getShowDetail();
         } else {
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -90,7 +91,7 @@ public class ShowDetailActivity extends FragmentActivity {
                     ShowDetailActivity.this.setDataToView();
                     return;
                 }
-                ShowDetailActivity.this.showErrorState(2);
+                ShowDetailActivity.this.showErrorState(State.STATE_ERROR_IN_API);
             }
 
             @Override
@@ -99,7 +100,7 @@ public class ShowDetailActivity extends FragmentActivity {
                 // failures switch to error state 2.
                 if (!call.isCanceled()) {
                     ShowDetailActivity.this.showProgress(false);
-                    ShowDetailActivity.this.showErrorState(2);
+                    ShowDetailActivity.this.showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

@@ -24,6 +24,7 @@ import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.GlideApp;
 import com.selvebex.util.NetworkUtils;
 import com.selvebex.util.PlayerUtil;
+import com.selvebex.util.State;
 import com.selvebex.util.WatchList;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -71,7 +72,7 @@ public class SportDetailActivity extends FragmentActivity {
         } else {
             // State 1 is the offline case; state 2 is used when the request fails or returns no
             // body.
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -92,7 +93,7 @@ public class SportDetailActivity extends FragmentActivity {
                     isPurchased = resp.isPurchased;
                     setDataToView();
                 } else {
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -101,7 +102,7 @@ public class SportDetailActivity extends FragmentActivity {
                 // A cancelled call shows no error, so the screen stays as it is.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

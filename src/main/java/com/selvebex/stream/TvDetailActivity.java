@@ -23,6 +23,7 @@ import com.selvebex.util.GeneralUtils;
 import com.selvebex.util.GlideApp;
 import com.selvebex.util.NetworkUtils;
 import com.selvebex.util.PlayerUtil;
+import com.selvebex.util.State;
 import com.selvebex.util.WatchList;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -67,7 +68,7 @@ public class TvDetailActivity extends FragmentActivity {
             getTvDetail();
         } else {
             // State 1 marks the device as offline before any request is sent.
-            showErrorState(1);
+            showErrorState(State.STATE_NO_INTERNET);
         }
     }
 
@@ -88,7 +89,7 @@ public class TvDetailActivity extends FragmentActivity {
                     isPurchased = resp.isPurchased;
                     setDataToView();
                 } else {
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
 
@@ -97,7 +98,7 @@ public class TvDetailActivity extends FragmentActivity {
                 // A cancelled call is ignored, so no error screen appears.
                 if (!call.isCanceled()) {
                     showProgress(false);
-                    showErrorState(2);
+                    showErrorState(State.STATE_ERROR_IN_API);
                 }
             }
         });

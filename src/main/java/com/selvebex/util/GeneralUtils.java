@@ -52,17 +52,17 @@ public class GeneralUtils {
                 break;
             case 0:
                 break;
-            case 1:
+            case State.STATE_NO_INTERNET:
                 ivState.setImageResource(R.drawable.img_state_internet);
                 tvState.setText(mActivity.getString(R.string.no_internet));
                 tvStateMsg.setText(mActivity.getString(R.string.no_internet_msg));
                 break;
-            case 2:
+            case State.STATE_ERROR_IN_API:
                 ivState.setImageResource(R.drawable.img_state_error);
                 tvState.setText(mActivity.getString(R.string.no_error));
                 tvStateMsg.setText(mActivity.getString(R.string.something_wrong));
                 break;
-            case 3:
+            case State.STATE_EMPTY:
                 ivState.setImageResource(R.drawable.img_state_empty);
                 tvState.setText(mActivity.getString(R.string.no_data));
                 tvStateMsg.setText(mActivity.getString(R.string.no_data_msg));
